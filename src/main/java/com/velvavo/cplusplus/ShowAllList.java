@@ -65,7 +65,7 @@ public class ShowAllList extends Activity
 			BufferedReader f =new BufferedReader(inputStreamReader);
 			String line = f.readLine();
 			while(line !=null){
-				if(line != null && line.trim() !=""){
+				if(line != null && !line.trim().equals("")){
 					// Each kept line becomes one row, in file order.
 					list.add(line);
 				}
