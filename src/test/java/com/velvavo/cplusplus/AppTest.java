@@ -63,6 +63,11 @@ public class AppTest {
         return lines;
     }
 
+    /** An entry's file as AllView shows it: each line with its newline, then two blank lines. */
+    private String shown(String asset) throws IOException {
+        return String.join("\n", lines(asset)) + "\n\n\n";
+    }
+
     private String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -133,13 +138,13 @@ public class AppTest {
     @Test
     public void entryShowsFileLinesOnBlueForProgramsAndBackCloses() throws IOException {
         AllView program = open(AllView.class, entry("prg", "2"));
-        assertEquals(String.join("\n", lines("programs/2.txt")) + "\n\n\n", text(program, R.id.tvprogram));
+        assertEquals(shown("programs/2.txt"), text(program, R.id.tvprogram));
         assertEquals(Color.BLUE, ((ColorDrawable) program.findViewById(R.id.scrollView1).getBackground()).getColor());
         program.findViewById(R.id.imageview_back).performClick();
         assertTrue(program.isFinishing());
 
         AllView tutorial = open(AllView.class, entry("tutorial", "1"));
-        assertEquals(String.join("\n", lines("tutorials/1.txt")) + "\n\n\n", text(tutorial, R.id.tvprogram));
+        assertEquals(shown("tutorials/1.txt"), text(tutorial, R.id.tvprogram));
         assertNull(tutorial.findViewById(R.id.scrollView1).getBackground());
         assertFalse(tutorial.isFinishing());
     }
