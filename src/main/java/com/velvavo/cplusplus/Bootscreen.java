@@ -27,7 +27,7 @@ public class Bootscreen extends Activity {
                     // launches MainActivity and closes this screen, even if sleep is interrupted.
                     while (_active && (waited < _splashTime)) {
                         sleep(100);
-                            waited += 30;
+                            waited += 100;
                     }
                 } catch (Exception e) {
                     // do nothing
