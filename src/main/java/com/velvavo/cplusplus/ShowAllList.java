@@ -58,8 +58,7 @@ public class ShowAllList extends Activity
 		}
 
 		AssetManager assets=getAssets();
-		try{
-			InputStream is =assets.open(path);
+		try (InputStream is =assets.open(path)){
 
 			InputStreamReader inputStreamReader = new InputStreamReader(is);
 			BufferedReader f =new BufferedReader(inputStreamReader);
