@@ -79,10 +79,9 @@ public class AllView extends Activity {
 		}
 	
 		AssetManager am = getAssets();
-		try{
-			// prgno is the 1-based list position sent by ShowAllList, so the third row of the
-			// programs list opens "programs/3.txt".
-			InputStream is =am.open(path+prog_no+".txt");
+		// prgno is the 1-based list position sent by ShowAllList, so the third row of the
+		// programs list opens "programs/3.txt".
+		try (InputStream is =am.open(path+prog_no+".txt")){
 
 			InputStreamReader inputStreamReader = new InputStreamReader(is);
 			BufferedReader f =new BufferedReader(inputStreamReader);
