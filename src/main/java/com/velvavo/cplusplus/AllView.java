@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -94,10 +95,11 @@ public class AllView extends Activity {
 				line = f.readLine();
 			}
 			// Two blank lines are added after the last line. On IOException the text keeps
-			// whatever was appended before the failure.
+			// whatever was appended before the failure, and a toast tells the user.
 			tvprogram.setText(tvprogram.getText()+"\n\n");
 		}catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "This entry could not be read", Toast.LENGTH_LONG).show();
 		}
 
 		img_share.setOnClickListener(new OnClickListener() {			
