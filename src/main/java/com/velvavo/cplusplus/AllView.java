@@ -48,9 +48,9 @@ public class AllView extends Activity {
 		sv =(ScrollView)findViewById(R.id.scrollView1);
 		tvprogram=(TextView)findViewById(R.id.tvprogram);
 		img_share=(ImageView)findViewById(R.id.imgShare);
-		Intent pno = getIntent();
-		String prog_no = pno.getStringExtra("prgno");
-		String type=pno.getStringExtra("type");
+		Intent intent = getIntent();
+		String prog_no = intent.getStringExtra("prgno");
+		String type=intent.getStringExtra("type");
 		String path="";	
 		img_back.setOnClickListener(new OnClickListener(){
 			@Override
