@@ -84,15 +84,14 @@ public class AllView extends Activity {
 		// programs list opens "programs/3.txt".
 		try (InputStream is =am.open(path+prog_no+".txt")){
 
-			InputStreamReader inputStreamReader = new InputStreamReader(is);
-			BufferedReader f =new BufferedReader(inputStreamReader);
-			String line = f.readLine();
+			BufferedReader reader =new BufferedReader(new InputStreamReader(is));
+			String line = reader.readLine();
 			while(line !=null){
 				// Each line is appended with its own newline, so the displayed text keeps the
 				// file's line breaks.
 				if(line != null){tvprogram.setText(tvprogram.getText()+line+"\n");
 				}
-				line = f.readLine();
+				line = reader.readLine();
 			}
 			// Two blank lines are added after the last line. On IOException the text keeps
 			// whatever was appended before the failure, and a toast tells the user.

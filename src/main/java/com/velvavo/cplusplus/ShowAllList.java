@@ -60,15 +60,14 @@ public class ShowAllList extends Activity
 		AssetManager assets=getAssets();
 		try (InputStream is =assets.open(path)){
 
-			InputStreamReader inputStreamReader = new InputStreamReader(is);
-			BufferedReader f =new BufferedReader(inputStreamReader);
-			String line = f.readLine();
+			BufferedReader reader =new BufferedReader(new InputStreamReader(is));
+			String line = reader.readLine();
 			while(line !=null){
 				if(line != null && !line.trim().equals("")){
 					// Each kept line becomes one row, in file order.
 					list.add(line);
 				}
-				line = f.readLine();
+				line = reader.readLine();
 			}
 		}catch (IOException e) {
 			e.printStackTrace();
