@@ -34,8 +34,8 @@ public class ShowAllList extends Activity
 		setContentView(R.layout.listview);
 		list=new ArrayList<String>();
 		tvtitle=(TextView)findViewById(R.id.textview_title);
-		Intent i1=getIntent();
-		final String type = i1.getStringExtra("type");
+		Intent intent=getIntent();
+		final String type = intent.getStringExtra("type");
 		String path=null;
 		// Each type has its own list file. Its lines must follow the order of the numbered entry
 		// files, because a row's position picks the file.
@@ -79,12 +79,12 @@ public class ShowAllList extends Activity
 		lvprogram.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?>arg0, View arg1,int arg2, long arg3) {
+			public void onItemClick(AdapterView<?>parent, View view,int position, long id) {
 
 				Intent prg=new Intent(getApplicationContext(),AllView.class);
 				// Positions start at 0 while entry files are numbered from 1, so tapping position
 				// 0 sends "1".
-				prg.putExtra("prgno",""+(arg2+1));
+				prg.putExtra("prgno",""+(position+1));
 				prg.putExtra("type" ,type);
 				startActivity(prg);				
 
