@@ -30,12 +30,12 @@ public class MainActivity extends Activity {
          img_program.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i1 = new Intent(
+                        Intent intent = new Intent(
                                 getApplicationContext(),ShowAllList.class);
                         // The "type" value must match a branch in both ShowAllList and AllView:
                         // "prg", "tutorial" or "iq".
-                        i1.putExtra("type", "prg");
-                        startActivity(i1);
+                        intent.putExtra("type", "prg");
+                        startActivity(intent);
                     }
                 });
 
@@ -43,11 +43,11 @@ public class MainActivity extends Activity {
          img_theory.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i1 = new Intent(
+                        Intent intent = new Intent(
                                 getApplicationContext(),ShowAllList.class);
-                        i1.putExtra("type", "tutorial");
+                        intent.putExtra("type", "tutorial");
 
-                        startActivity(i1);
+                        startActivity(intent);
                     }
                 });
 
@@ -55,10 +55,10 @@ public class MainActivity extends Activity {
          img_iq.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i1 = new Intent(
+                        Intent intent = new Intent(
                                 getApplicationContext(),ShowAllList.class);
-                        i1.putExtra("type", "iq");
-                        startActivity(i1);
+                        intent.putExtra("type", "iq");
+                        startActivity(intent);
                     }
                 });
 
