@@ -103,7 +103,7 @@ public class AllView extends Activity {
 
 		img_share.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String url="For More Tutorials Visit:\n"+"http://play.google.com/store/apps/details?id="+getApplicationContext().getPackageName();
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
